@@ -1,0 +1,12 @@
+package com.mivaza.binconversor.bcd;
+
+/**
+ * BCD variant that passes 10 as its code, which also selects the base-10 table in BcdTables.
+ */
+final class Bcd10Converter extends BcdConverter
+{
+	Bcd10Converter()
+	{
+		super(10);
+	}
+}

@@ -1,0 +1,60 @@
+package com.mivaza.binconversor.radix;
+
+import com.mivaza.binconversor.conversion.BaseSystem;
+
+import java.util.regex.Pattern;
+
+final class DecimalFractionConverter extends RadixConverter
+{
+	/**
+	 * Matches a digit followed by ".0" anywhere in the string, which marks the point where the
+	 * fraction is used up.
+	 */
+	private static final String zeroFractionPattern = Pattern.compile("\\d\\.0").pattern();
+	
+	DecimalFractionConverter()
+	{
+		super(2, 10, 0);
+	}
+
+	@Override
+	protected String convertFraction(final int convertTo)
+	{
+		String[] parts = input.split("\\.");
+		int separator = '.';
+		if(parts.length != 2)
+		{
+			parts = input.split(",");
+			separator = ',';
+		}
+		
+		fractional = false;
+		grouped = false;
+		
+		setInput(parts[0]);
+		// The integer part is converted first, with the flags cleared so convert takes the integer
+		// path.
+		parts[0] = convert(convertTo);
+		
+		parts[1] = "0." + parts[1];
+		// The target converter must be a RadixConverter. A text target (code 4) causes a
+		// ClassCastException.
+		final int radix = ((RadixConverter) BaseSystem.forCode(convertTo).converter()).radix;
+		final StringBuilder nc = new StringBuilder();
+		int maxIterations = 0;
+		String temp = "-1";
+		// Multiply the fraction by the target radix, one digit per step, up to 50 digits
+		while(!temp.matches(zeroFractionPattern) && maxIterations < 50)
+		{
+			// Doubles are inexact, so non-terminating fractions stop at 50 digits. For example,
+			// 0.625 * 2 gives 1.25, then 0.5, then 1.0.
+			temp = String.valueOf(Double.parseDouble(parts[1]) * radix);
+			setInput(temp.substring(0, temp.indexOf(".")));
+			nc.append(convert(convertTo));
+			parts[1] = "0." + temp.substring(temp.indexOf(".") + 1, temp.length());
+			maxIterations++;
+		}
+		
+		return parts[0] + (char) separator + nc.toString();
+	}
+}

@@ -1,0 +1,12 @@
+package com.mivaza.binconversor.radix;
+
+/**
+ * Radix 16 with precision 0.
+ */
+final class HexConverter extends RadixConverter
+{
+	HexConverter()
+	{
+		super(3, 16, 0);
+	}
+}
