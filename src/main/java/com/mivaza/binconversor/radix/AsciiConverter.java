@@ -34,11 +34,10 @@ final class AsciiConverter extends BaseConverter
 		final BaseConverter baseConverter = BaseSystem.forCode(2).converter();
 		for(int i = 0; i < length; i++)
 		{
-			// Each char code is converted to binary on its own with no zero padding. For example,
-			// 'A' (65) gives "1000001", which is 7 bits, so the 8-bit grouping can drift across
-			// characters.
+			// Each char code is converted to binary on its own and padded to 8 bits. For example,
+			// 'A' (65) gives "01000001".
 			baseConverter.setInput(String.valueOf((int) input.charAt(i)));
-			binaryCharacter = baseConverter.convert(0);
+			binaryCharacter = BaseConverter.group(baseConverter.convert(0), 8, true);
 			binaryResult.append(binaryCharacter);
 		}
 		
