@@ -1,7 +1,6 @@
 package com.mivaza.binconversor.views;
 
 import static com.mivaza.binconversor.views.ConversorStart.convert;
-import static com.mivaza.binconversor.views.ConversorStart.open;
 import static com.mivaza.binconversor.views.ConversorStart.select;
 import static com.mivaza.binconversor.views.ConversorStart.text;
 import static com.mivaza.binconversor.views.ConversorStart.toast;
@@ -26,7 +25,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ConversorActivityTest {
 
-    private final ConversorActivity activity = open();
+    private final ActivityController<ConversorActivity> controller = Robolectric.buildActivity(ConversorActivity.class).setup();
+    private final ConversorActivity activity = controller.get();
 
     // The destination result without its " en base" summary
     private String result(String numero, int origen, int destino, String extraOrigen, String extraDestino) {
@@ -168,8 +168,7 @@ public class ConversorActivityTest {
 
     @Test
     public void rotationRestoresTheScreen() {
-        ActivityController<ConversorActivity> controller = Robolectric.buildActivity(ConversorActivity.class).setup();
-        convert(controller.get(), "41", 2, 5, null, "3");
+        convert(activity, "41", 2, 5, null, "3");
         ConversorActivity rotated = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -3,12 +3,12 @@ package com.mivaza.binconversor.views;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.mivaza.binconversor.R;
 
 import org.holoeverywhere.widget.EditText;
 import org.holoeverywhere.widget.Spinner;
-import org.holoeverywhere.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,10 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ConversorStart {
 
-    static ConversorActivity open() {
-        return Robolectric.buildActivity(ConversorActivity.class).setup().get();
-    }
-
     static void select(ConversorActivity activity, int spinnerId, int position) {
         ((Spinner) activity.findViewById(spinnerId)).setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
@@ -38,7 +34,7 @@ public class ConversorStart {
     }
 
     static String text(ConversorActivity activity, int textViewId) {
-        return ((android.widget.TextView) activity.findViewById(textViewId)).getText().toString();
+        return ((TextView) activity.findViewById(textViewId)).getText().toString();
     }
 
     // HoloEverywhere's Toast carries its own TextView, so ShadowToast has no text of its own
@@ -58,7 +54,7 @@ public class ConversorStart {
 
     @Test
     public void start() {
-        ConversorActivity activity = open();
+        ConversorActivity activity = Robolectric.buildActivity(ConversorActivity.class).setup().get();
         convert(activity, System.getProperty("numero", ""), Integer.getInteger("origen", 0), Integer.getInteger("destino", 2),
                 System.getProperty("extra_origen"), System.getProperty("extra_destino"));
         System.out.println(text(activity, R.id.tv_resultado_org));
