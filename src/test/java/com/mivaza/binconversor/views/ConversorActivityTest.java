@@ -6,7 +6,6 @@ import static com.mivaza.binconversor.views.ConversorStart.text;
 import static com.mivaza.binconversor.views.ConversorStart.toast;
 import static com.mivaza.binconversor.views.ConversorStart.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;

@@ -59,7 +59,8 @@ public class ConversorStart {
                 System.getProperty("extra_origen"), System.getProperty("extra_destino"));
         System.out.println(text(activity, R.id.tv_resultado_org));
         System.out.println(text(activity, R.id.tv_resultado_dest));
-        if (toast() != null)
-            System.out.println(toast());
+        String message = toast();
+        if (message != null)
+            System.out.println(message);
     }
 }
