@@ -2,6 +2,7 @@ package com.mivaza.binconversor.radix;
 
 import com.mivaza.binconversor.conversion.BaseSystem;
 
+import java.math.BigDecimal;
 import java.util.regex.Pattern;
 
 final class DecimalFractionConverter extends RadixConverter
@@ -47,8 +48,9 @@ final class DecimalFractionConverter extends RadixConverter
 		while(!temp.matches(zeroFractionPattern) && maxIterations < 50)
 		{
 			// Doubles are inexact, so non-terminating fractions stop at 50 digits. For example,
-			// 0.625 * 2 gives 1.25, then 0.5, then 1.0.
-			temp = String.valueOf(Double.parseDouble(parts[1]) * radix);
+			// 0.625 * 2 gives 1.25, then 0.5, then 1.0. The product is written in plain notation,
+			// so a small one such as 0.0002 keeps its leading 0 digit.
+			temp = BigDecimal.valueOf(Double.parseDouble(parts[1]) * radix).toPlainString();
 			setInput(temp.substring(0, temp.indexOf(".")));
 			nc.append(convert(convertTo));
 			parts[1] = "0." + temp.substring(temp.indexOf(".") + 1, temp.length());

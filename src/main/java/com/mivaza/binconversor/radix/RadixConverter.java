@@ -3,6 +3,8 @@ package com.mivaza.binconversor.radix;
 import com.mivaza.binconversor.conversion.BaseConverter;
 import com.mivaza.binconversor.conversion.BaseSystem;
 
+import java.math.BigDecimal;
+
 abstract class RadixConverter extends BaseConverter
 {
 	final int radix;
@@ -72,9 +74,9 @@ abstract class RadixConverter extends BaseConverter
 			decimalFraction += Double.parseDouble(String.valueOf(toDecimal())) * Math.pow(radix, (i + 1) * -1);
 		}
 		
-		final String tempDecimalFraction = String.valueOf(decimalFraction);
-		// Only the digits after the point in the double's text are kept. A value in scientific
-		// notation would be cut wrongly.
+		// The double is written out in plain notation, so a small value keeps all its digits
+		// after the point instead of an exponent.
+		final String tempDecimalFraction = BigDecimal.valueOf(decimalFraction).toPlainString();
 		final String decimalWithFraction = parts[0] + (char) separator + tempDecimalFraction.substring(tempDecimalFraction.indexOf(".") + 1, tempDecimalFraction.length());
 		
 		final BaseConverter baseConverter = BaseSystem.forCode(2).converter();

@@ -73,7 +73,7 @@ public final class ConversorActivity extends Activity implements TextWatcher, Ad
     @Override
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
         // Updates the extra input field for the spinner once the selection has been applied
-        new Handler().postAtTime(new SpinnerSelectionTask(this, parent), 10);
+        new Handler().postDelayed(new SpinnerSelectionTask(this, parent), 10);
     }
 
     @Override

@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class ConversorActivityTest {
 
@@ -73,6 +75,9 @@ public class ConversorActivityTest {
         assertEquals("0.101", result("0.625", 2, 0));
         assertEquals("2.5", result("10.1", 0, 2));
         assertEquals("10,1", result("2,5", 2, 0));
+        // Fractions small enough for a double's scientific notation
+        assertEquals("0.0000000000001", result("0.0001220703125", 2, 0));
+        assertEquals("0.000244140625", result("0.001", 3, 2));
     }
 
     @Test
@@ -129,7 +134,7 @@ public class ConversorActivityTest {
         type(activity, R.id.et_extra_origen, "3");
         type(activity, R.id.et_extra_destino, "16");
         activity.findViewById(R.id.bt_intercambiar).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 
         assertEquals(7, ((Spinner) activity.findViewById(R.id.sp_origen)).getSelectedItemPosition());
         assertEquals(5, ((Spinner) activity.findViewById(R.id.sp_destino)).getSelectedItemPosition());
@@ -169,7 +174,7 @@ public class ConversorActivityTest {
     public void rotationRestoresTheScreen() {
         convert(activity, "41", 2, 5, null, "3");
         ConversorActivity rotated = controller.recreate().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 
         assertEquals("41", text(rotated, R.id.et_numero));
         assertEquals(5, ((Spinner) rotated.findViewById(R.id.sp_destino)).getSelectedItemPosition());

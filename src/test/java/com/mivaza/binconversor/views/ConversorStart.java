@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /**
  * Starts the app under Robolectric, its host, and converts one number as a user would:
  * mvn -q test -Dtest=ConversorStart -Dnumero=1010 -Dorigen=0 -Ddestino=2
@@ -25,7 +27,8 @@ public class ConversorStart {
 
     static void select(ConversorActivity activity, int spinnerId, int position) {
         ((Spinner) activity.findViewById(spinnerId)).setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The extra field follows the selection 10 ms later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
     static void type(ConversorActivity activity, int editTextId, String text) {
