@@ -2,13 +2,12 @@ package com.mivaza.binconversor.views;
 
 import static com.mivaza.binconversor.views.ConversorStart.convert;
 import static com.mivaza.binconversor.views.ConversorStart.select;
+import static com.mivaza.binconversor.views.ConversorStart.settle;
 import static com.mivaza.binconversor.views.ConversorStart.text;
 import static com.mivaza.binconversor.views.ConversorStart.toast;
 import static com.mivaza.binconversor.views.ConversorStart.type;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.mivaza.binconversor.R;
@@ -20,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversorActivityTest {
@@ -134,7 +131,7 @@ public class ConversorActivityTest {
         type(activity, R.id.et_extra_origen, "3");
         type(activity, R.id.et_extra_destino, "16");
         activity.findViewById(R.id.bt_intercambiar).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        settle();
 
         assertEquals(7, ((Spinner) activity.findViewById(R.id.sp_origen)).getSelectedItemPosition());
         assertEquals(5, ((Spinner) activity.findViewById(R.id.sp_destino)).getSelectedItemPosition());
@@ -174,7 +171,7 @@ public class ConversorActivityTest {
     public void rotationRestoresTheScreen() {
         convert(activity, "41", 2, 5, null, "3");
         ConversorActivity rotated = controller.recreate().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        settle();
 
         assertEquals("41", text(rotated, R.id.et_numero));
         assertEquals(5, ((Spinner) rotated.findViewById(R.id.sp_destino)).getSelectedItemPosition());

@@ -27,7 +27,11 @@ public class ConversorStart {
 
     static void select(ConversorActivity activity, int spinnerId, int position) {
         ((Spinner) activity.findViewById(spinnerId)).setSelection(position);
-        // The extra field follows the selection 10 ms later
+        settle();
+    }
+
+    // The extra field follows a spinner's selection 10 ms later
+    static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
     }
 
