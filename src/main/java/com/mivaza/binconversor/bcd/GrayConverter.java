@@ -23,7 +23,7 @@ final class GrayConverter extends GroupedConverter
 	{
 		final StringBuilder binary = new StringBuilder();
 		// charAt(0) throws on empty input. The first bit is copied unchanged.
-		binary.append(String.valueOf(input.charAt(0)));
+		binary.append(input.charAt(0));
 		final int length = input.length();
 		for(int i = 1; i < length; i++)
 		{

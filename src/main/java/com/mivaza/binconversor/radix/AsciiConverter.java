@@ -29,7 +29,6 @@ final class AsciiConverter extends BaseConverter
 	protected String toBinary()
 	{
 		final StringBuilder binaryResult = new StringBuilder();
-		String binaryCharacter;
 		final int length = input.length();
 		final BaseConverter baseConverter = BaseSystem.forCode(2).converter();
 		for(int i = 0; i < length; i++)
@@ -37,8 +36,7 @@ final class AsciiConverter extends BaseConverter
 			// Each char code is converted to binary on its own and padded to 8 bits. For example,
 			// 'A' (65) gives "01000001".
 			baseConverter.setInput(String.valueOf((int) input.charAt(i)));
-			binaryCharacter = BaseConverter.group(baseConverter.convert(0), 8, true);
-			binaryResult.append(binaryCharacter);
+			binaryResult.append(BaseConverter.group(baseConverter.convert(0), 8, true));
 		}
 		
 		return BaseConverter.group(binaryResult.toString(), 8, grouped);

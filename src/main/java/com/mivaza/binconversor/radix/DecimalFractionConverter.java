@@ -3,7 +3,6 @@ package com.mivaza.binconversor.radix;
 import com.mivaza.binconversor.conversion.BaseSystem;
 
 import java.math.BigDecimal;
-import java.util.regex.Pattern;
 
 final class DecimalFractionConverter extends RadixConverter
 {
@@ -11,7 +10,7 @@ final class DecimalFractionConverter extends RadixConverter
 	 * Matches a digit followed by ".0" anywhere in the string, which marks the point where the
 	 * fraction is used up.
 	 */
-	private static final String zeroFractionPattern = Pattern.compile("\\d\\.0").pattern();
+	private static final String zeroFractionPattern = "\\d\\.0";
 	
 	DecimalFractionConverter()
 	{
@@ -22,7 +21,7 @@ final class DecimalFractionConverter extends RadixConverter
 	protected String convertFraction(final int convertTo)
 	{
 		String[] parts = input.split("\\.");
-		int separator = '.';
+		char separator = '.';
 		if(parts.length != 2)
 		{
 			parts = input.split(",");
@@ -57,6 +56,6 @@ final class DecimalFractionConverter extends RadixConverter
 			maxIterations++;
 		}
 		
-		return parts[0] + (char) separator + nc.toString();
+		return parts[0] + separator + nc.toString();
 	}
 }

@@ -38,14 +38,14 @@ abstract class RadixConverter extends BaseConverter
 	{
 		// Long.parseLong limits integer input to the range of a signed long. Anything larger
 		// throws NumberFormatException.
-		return !fractional ? BaseConverter.group(String.valueOf(Long.toBinaryString(Long.parseLong(input, radix))), 4, grouped) : convertFraction(0);
+		return !fractional ? BaseConverter.group(Long.toBinaryString(Long.parseLong(input, radix)), 4, grouped) : convertFraction(0);
 	}
 	
 	// Builds the decimal form of the number and hands it to the decimal converter
 	protected String convertFraction(final int convertTo)
 	{
 		String[] parts = input.split("\\.");
-		int separator = '.';
+		char separator = '.';
 		// If splitting on '.' does not give exactly two parts, it falls back to ','. If neither
 		// gives two parts, parts[1] throws.
 		if(parts.length != 2)
@@ -71,13 +71,13 @@ abstract class RadixConverter extends BaseConverter
 			setInput(String.valueOf(fraction.charAt(i)));
 			// Each digit d at position i adds d * radix^-(i+1). For example, octal ".4" gives 4/8
 			// = 0.5.
-			decimalFraction += Double.parseDouble(String.valueOf(toDecimal())) * Math.pow(radix, (i + 1) * -1);
+			decimalFraction += Double.parseDouble(toDecimal()) * Math.pow(radix, (i + 1) * -1);
 		}
 		
 		// The double is written out in plain notation, so a small value keeps all its digits
 		// after the point instead of an exponent.
 		final String tempDecimalFraction = BigDecimal.valueOf(decimalFraction).toPlainString();
-		final String decimalWithFraction = parts[0] + (char) separator + tempDecimalFraction.substring(tempDecimalFraction.indexOf(".") + 1, tempDecimalFraction.length());
+		final String decimalWithFraction = parts[0] + separator + tempDecimalFraction.substring(tempDecimalFraction.indexOf(".") + 1, tempDecimalFraction.length());
 		
 		final BaseConverter baseConverter = BaseSystem.forCode(2).converter();
 		baseConverter.setFractional(true);
@@ -89,19 +89,19 @@ abstract class RadixConverter extends BaseConverter
 	@Override
 	protected String toOctal()
 	{
-		return !fractional ? BaseConverter.group(String.valueOf(Long.toOctalString(Long.parseLong(input, radix))), 3, grouped) : convertFraction(1);
+		return !fractional ? BaseConverter.group(Long.toOctalString(Long.parseLong(input, radix)), 3, grouped) : convertFraction(1);
 	}
 
 	@Override
 	protected String toDecimal()
 	{
-		return !fractional ? String.valueOf(Long.toString(Long.parseLong(input, radix))) : convertFraction(2);
+		return !fractional ? Long.toString(Long.parseLong(input, radix)) : convertFraction(2);
 	}
 
 	@Override
 	protected String toHex()
 	{
-		return !fractional ? String.valueOf(Long.toHexString(Long.parseLong(input, radix))) : convertFraction(3);
+		return !fractional ? Long.toHexString(Long.parseLong(input, radix)) : convertFraction(3);
 	}
 
 	@Override
