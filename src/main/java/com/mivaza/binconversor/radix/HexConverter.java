@@ -1,7 +1,7 @@
 package com.mivaza.binconversor.radix;
 
 /**
- * Radix 16 with precision 0.
+ * Radix 16, not grouped (group size 0).
  */
 final class HexConverter extends RadixConverter
 {

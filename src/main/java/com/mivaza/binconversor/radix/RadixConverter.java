@@ -8,24 +8,24 @@ import java.math.BigDecimal;
 abstract class RadixConverter extends BaseConverter
 {
 	final int radix;
-	private final int precision;
+	private final int groupSize;
 	
-	protected RadixConverter(final int code, final int radix, final int precision)
+	protected RadixConverter(final int code, final int radix, final int groupSize)
 	{
 		super(code);
 		this.radix = radix;
-		this.precision = precision;
+		this.groupSize = groupSize;
 	}
 	
 	@Override
 	public void setInput(final String input)
 	{
-		// Integer input is stripped and grouped by precision. Fractional input is only stripped,
-		// so the separator stays intact.
+		// Integer input is stripped and padded to whole groups of groupSize. Fractional input is only
+		// stripped, so the separator stays intact.
 		if(!fractional)
 		{
 			this.input = input.replaceAll("\\s", "");
-			this.input = BaseConverter.group(this.input, precision, grouped);
+			this.input = BaseConverter.group(this.input, groupSize, grouped);
 		}
 		else
 		{
