@@ -1,7 +1,7 @@
 package com.mivaza.binconversor.bcd;
 
 /**
- * BCD variant that passes 10 as its code, which also selects the base-10 table in BcdTables.
+ * BCD variant that passes 10 as its code, which also selects the 5421 table in BcdTables.
  */
 final class Bcd10Converter extends BcdConverter
 {

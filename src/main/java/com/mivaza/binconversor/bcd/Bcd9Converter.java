@@ -1,7 +1,7 @@
 package com.mivaza.binconversor.bcd;
 
 /**
- * BCD variant that passes 9 as its code, which also selects the base-9 table in BcdTables.
+ * BCD variant that passes 9 as its code, which also selects the Aiken table in BcdTables.
  */
 final class Bcd9Converter extends BcdConverter
 {

@@ -35,17 +35,17 @@ abstract class BcdConverter extends GroupedConverter
 	{
 		// Each 4-bit group becomes one decimal digit by its index in the code table. The input
 		// length must be a multiple of 4, or substring throws.
-		final StringBuilder temp = new StringBuilder();
-		final int base = code();
+		final StringBuilder decimalDigits = new StringBuilder();
+		final int code = code();
 		final int length = input.length();
 		for(int i = 0; i < length; i += 4)
 		{
 			// A group not in the table appends 10, because indexOf returns the table length. That
 			// gives two characters for one digit.
-			temp.append(BcdTables.indexOf(base, input.substring(i, i + 4)));
+			decimalDigits.append(BcdTables.indexOf(code, input.substring(i, i + 4)));
 		}
 		
-		return temp.toString();
+		return decimalDigits.toString();
 	}
 
 	@Override

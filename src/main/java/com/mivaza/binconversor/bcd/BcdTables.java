@@ -4,12 +4,12 @@ public final class BcdTables
 {
 	private static final BcdTables instance = new BcdTables();
 	
-	private static final String[] base9Digits = {
+	private static final String[] aikenDigits = {
 		"0000", "0001", "0010", "0011", "0100", 
 		"1011", "1100", "1101", "1110", "1111"
 	};
 	
-	private static final String[] base10Digits = {
+	private static final String[] bcd5421Digits = {
 		"0000", "0001", "0010", "0011", "0100", 
 		"1000", "1001", "1010", "1011", "1100"
 	};
@@ -20,19 +20,19 @@ public final class BcdTables
 	}
 	
 	/**
-	 * Any base other than 9 or 10 leaves digits null, and indexIn then throws a
+	 * Any code other than 9 or 10 leaves digits null, and indexIn then throws a
 	 * NullPointerException.
 	 */
-	public static int indexOf(final int base, final String input)
+	public static int indexOf(final int code, final String input)
 	{
 		String[] digits = null;
-		switch(base)
+		switch(code)
 		{
 			case 9:
-				digits = base9Digits;
+				digits = aikenDigits;
 				break;
 			case 10:
-				digits = base10Digits;
+				digits = bcd5421Digits;
 				break;
 		}
 		
@@ -59,21 +59,21 @@ public final class BcdTables
 		return i;
 	}
 	
-	public static String lookup(final int base, final int digitIndex)
+	public static String lookup(final int code, final int digitIndex)
 	{
 		String[] digits = null;
-		switch(base)
+		switch(code)
 		{
 			case 9:
-				digits = base9Digits;
+				digits = aikenDigits;
 				break;
 			case 10:
-				digits = base10Digits;
+				digits = bcd5421Digits;
 				break;
 		}
 		
 		// digitIndex must be from 0 to 9. An index out of range throws
-		// ArrayIndexOutOfBoundsException, and a base other than 9 or 10 gives a null array.
+		// ArrayIndexOutOfBoundsException, and a code other than 9 or 10 gives a null array.
 		return digits[digitIndex];
 	}
 }
