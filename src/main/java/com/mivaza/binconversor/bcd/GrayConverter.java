@@ -13,9 +13,9 @@ final class GrayConverter extends GroupedConverter
 	private String calcular(final int convertTo)
 	{
 		// Code 0 is binary. The decoded binary is converted onward to the requested target.
-		final BaseConverter grayBaseConverter = BaseSystem.forCode(0).converter();
-		grayBaseConverter.setInput(toBinary());
-		return grayBaseConverter.convert(convertTo);
+		final BaseConverter baseConverter = BaseSystem.forCode(0).converter();
+		baseConverter.setInput(toBinary());
+		return baseConverter.convert(convertTo);
 	}
 	
 	@Override

@@ -13,7 +13,7 @@ final class PositionalConverter extends GroupedConverter
 	private String calcular(final int convertTo)
 	{
 		int digit = 0;
-		long temp = 0;
+		long decimalValue = 0;
 		// k stays fixed at the last index, so k - i is the weight exponent, counted from the
 		// rightmost character.
 		for(int i = input.length() - 1, k = i; i >= 0; i--)
@@ -31,11 +31,11 @@ final class PositionalConverter extends GroupedConverter
 			
 			// The double result from Math.pow is truncated back to long. For example, "12" with
 			// value 5 gives 1*5 + 2 = 7.
-			temp += digit * Math.pow(value, k - i);
+			decimalValue += digit * Math.pow(value, k - i);
 		}
 		
 		final BaseConverter baseConverter = BaseSystem.forCode(2).converter();
-		baseConverter.setInput(String.valueOf(temp));
+		baseConverter.setInput(String.valueOf(decimalValue));
 		return baseConverter.convert(convertTo);
 	}
 	

@@ -7,7 +7,7 @@ import java.math.BigDecimal;
 final class DecimalFractionConverter extends RadixConverter
 {
 	/**
-	 * Matches a digit followed by ".0" anywhere in the string, which marks the point where the
+	 * Matches a whole product of one digit followed by ".0", which marks the point where the
 	 * fraction is used up.
 	 */
 	private static final String zeroFractionPattern = "\\d\\.0";
@@ -40,22 +40,22 @@ final class DecimalFractionConverter extends RadixConverter
 		// The target converter must be a RadixConverter. A text target (code 4) causes a
 		// ClassCastException.
 		final int radix = ((RadixConverter) BaseSystem.forCode(convertTo).converter()).radix;
-		final StringBuilder nc = new StringBuilder();
-		int maxIterations = 0;
-		String temp = "-1";
+		final StringBuilder fractionDigits = new StringBuilder();
+		int iterations = 0;
+		String product = "-1";
 		// Multiply the fraction by the target radix, one digit per step, up to 50 digits
-		while(!temp.matches(zeroFractionPattern) && maxIterations < 50)
+		while(!product.matches(zeroFractionPattern) && iterations < 50)
 		{
 			// Doubles are inexact, so non-terminating fractions stop at 50 digits. For example,
 			// 0.625 * 2 gives 1.25, then 0.5, then 1.0. The product is written in plain notation,
 			// so a small one such as 0.0002 keeps its leading 0 digit.
-			temp = BigDecimal.valueOf(Double.parseDouble(parts[1]) * radix).toPlainString();
-			setInput(temp.substring(0, temp.indexOf(".")));
-			nc.append(convert(convertTo));
-			parts[1] = "0." + temp.substring(temp.indexOf(".") + 1, temp.length());
-			maxIterations++;
+			product = BigDecimal.valueOf(Double.parseDouble(parts[1]) * radix).toPlainString();
+			setInput(product.substring(0, product.indexOf(".")));
+			fractionDigits.append(convert(convertTo));
+			parts[1] = "0." + product.substring(product.indexOf(".") + 1, product.length());
+			iterations++;
 		}
 		
-		return parts[0] + separator + nc.toString();
+		return parts[0] + separator + fractionDigits.toString();
 	}
 }
