@@ -171,8 +171,8 @@ public final class ConversorActivity extends Activity implements TextWatcher, Ad
 
     private String buildInputText(EditText numberInput, Spinner spinner, EditText originExtra) {
         // Builds the summary as number, the localized "en" word, then the base name. A visible
-        // extra value is appended in parentheses, for example "101 en Binary (2)" when the extra
-        // field holds 2.
+        // extra value is appended in parentheses, for example "12 en Posicional (base N) (5)" when
+        // the extra field holds 5.
         String resultadoOrg = numberInput.getText().toString() + " " + getString(R.string.en) + " " + spinner.getSelectedItem().toString();
 
         if (originExtra.getVisibility() == View.VISIBLE)
