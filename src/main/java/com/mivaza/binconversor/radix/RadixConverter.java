@@ -20,8 +20,8 @@ abstract class RadixConverter extends BaseConverter
 	@Override
 	public void setInput(final String input)
 	{
-		// Integer input is stripped and padded to whole groups of groupSize. Fractional input is only
-		// stripped, so the separator stays intact.
+		// Integer input is stripped and padded to whole groups of groupSize. Fractional input is
+		// only stripped, so the separator stays intact.
 		if(!fractional)
 		{
 			this.input = input.replaceAll("\\s", "");
@@ -76,8 +76,8 @@ abstract class RadixConverter extends BaseConverter
 		
 		// The double is written out in plain notation, so a small value keeps all its digits
 		// after the point instead of an exponent.
-		final String tempDecimalFraction = BigDecimal.valueOf(decimalFraction).toPlainString();
-		final String decimalWithFraction = parts[0] + separator + tempDecimalFraction.substring(tempDecimalFraction.indexOf(".") + 1, tempDecimalFraction.length());
+		final String plainDecimalFraction = BigDecimal.valueOf(decimalFraction).toPlainString();
+		final String decimalWithFraction = parts[0] + separator + plainDecimalFraction.substring(plainDecimalFraction.indexOf(".") + 1, plainDecimalFraction.length());
 		
 		final BaseConverter baseConverter = BaseSystem.forCode(2).converter();
 		baseConverter.setFractional(true);
